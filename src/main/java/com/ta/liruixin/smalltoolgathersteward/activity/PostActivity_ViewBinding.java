@@ -1,0 +1,89 @@
+package com.ta.liruixin.smalltoolgathersteward.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ta.liruixin.smalltoolgathersteward.R;
+
+/**
+ * Binds the views of PostActivity and routes clicks on the back icon and the query text to
+ * onViewClicked.
+ */
+public class PostActivity_ViewBinding implements Unbinder {
+  private PostActivity target;
+
+  private View backView;
+  private View mainClickTextView;
+
+  @UiThread
+  public PostActivity_ViewBinding(PostActivity target) {
+    // Without an explicit root, the views are looked up from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PostActivity_ViewBinding(final PostActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing. The description string names the field and
+    // method in that error.
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
+    backView = view;
+    // DebouncingOnClickListener drops repeated clicks that arrive within the same frame, so one
+    // tap starts only one query.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.mainTitle = Utils.findRequiredViewAsType(source, R.id.main_title, "field 'mainTitle'", TextView.class);
+    target.mainBar = Utils.findRequiredViewAsType(source, R.id.main_bar, "field 'mainBar'", ConstraintLayout.class);
+    target.mainEdit = Utils.findRequiredViewAsType(source, R.id.main_edit, "field 'mainEdit'", SearchView.class);
+    view = Utils.findRequiredView(source, R.id.main_click_text, "field 'mainClickText' and method 'onViewClicked'");
+    target.mainClickText = Utils.castView(view, R.id.main_click_text, "field 'mainClickText'", TextView.class);
+    mainClickTextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.mainOutText = Utils.findRequiredViewAsType(source, R.id.main_out_text, "field 'mainOutText'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PostActivity target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so the check above fails on any later call.
+    this.target = null;
+
+    target.back = null;
+    target.mainTitle = null;
+    target.mainBar = null;
+    target.mainEdit = null;
+    target.mainClickText = null;
+    target.mainOutText = null;
+
+    // Listeners are removed before the view references are dropped, so the views no longer call
+    // into the activity.
+    backView.setOnClickListener(null);
+    backView = null;
+    mainClickTextView.setOnClickListener(null);
+    mainClickTextView = null;
+  }
+}
