@@ -1,5 +1,6 @@
 package com.ta.liruixin.smalltoolgathersteward.activity;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -118,7 +119,7 @@ public class LookupTest {
         assertEquals("请求错误", ShadowToast.getTextOfLatestToast());
     }
 
-    private static String outputFor(android.app.Activity screen, String query) throws InterruptedException {
+    private static String outputFor(Activity screen, String query) throws InterruptedException {
         submit(screen, query);
         awaitReply();
         return ((TextView) screen.findViewById(R.id.main_out_text)).getText().toString();
