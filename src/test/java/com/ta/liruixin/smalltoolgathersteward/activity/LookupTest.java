@@ -56,11 +56,8 @@ public class LookupTest {
 
     @Test
     public void phoneSubmitShowsAreaAndCarrier() throws Exception {
-        PhoneActivity screen = host.open(PhoneActivity.class);
-        submit(screen, "13800138000");
-        awaitReply();
         assertEquals("省：北京\n市：北京\n区号：010\n邮编：100000\n运营商：中国移动",
-                screen.mainOutText.getText().toString());
+                outputFor(host.open(PhoneActivity.class), "13800138000"));
     }
 
     @Test
