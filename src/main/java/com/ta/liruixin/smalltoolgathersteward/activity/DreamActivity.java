@@ -158,9 +158,10 @@ public class DreamActivity extends AppCompatActivity {
 
                         @Override
                         public void onNext(DreamBean dreamBean) {
-                            // Success needs the reason "successed" and a non-null result; only the
+                            // Success needs the reason "successed" and a non-empty result; only the
                             // first entry is shown.
-                            if (dreamBean.getReason().equals("successed") && dreamBean.getResult() != null) {
+                            if (dreamBean.getReason().equals("successed") && dreamBean.getResult() != null
+                                    && !dreamBean.getResult().isEmpty()) {
                                 guanjianzi = dreamBean.getResult().get(0).getTitle();
                                 jiexi = dreamBean.getResult().get(0).getDes();
                                 zdialog.dismiss();
@@ -212,5 +213,13 @@ public class DreamActivity extends AppCompatActivity {
         // Dropped on every stop, so the next search after returning goes through getInstance
         // again.
         RetrofitUtil.deleteInstance();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A lookup still running when the screen closes is cancelled, so its reply no longer
+        // reaches this screen's views and dialog.
+        disposable.dispose();
     }
 }

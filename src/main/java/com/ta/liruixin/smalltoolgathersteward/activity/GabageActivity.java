@@ -206,9 +206,9 @@ public class GabageActivity extends AppCompatActivity {
 
                         @Override
                         public void onNext(GabageBean gabageBean) {
-                            // Any code other than 200 shows "not included" and clears the image
-                            // and the tip.
-                            if (gabageBean.getCode() != 200) {
+                            // Any code other than 200, or an empty list, shows "not included" and
+                            // clears the image and the tip.
+                            if (gabageBean.getCode() != 200 || gabageBean.getNewslist().isEmpty()) {
                                 homeSearchName.setText("未收录");
                                 homeSearchImage.setImageResource(0);
                                 homeSearchExplain.setText("");
@@ -248,6 +248,14 @@ public class GabageActivity extends AppCompatActivity {
         // Dropped on every stop, so the next search after returning goes through getInstance
         // again.
         RetrofitUtil.deleteInstance();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A lookup still running when the screen closes is cancelled, so its reply no longer
+        // reaches this screen's views and dialog.
+        disposable.dispose();
     }
 
     @OnClick(R.id.back)

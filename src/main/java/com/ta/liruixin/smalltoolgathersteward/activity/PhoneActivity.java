@@ -220,6 +220,14 @@ public class PhoneActivity extends AppCompatActivity {
         RetrofitUtil.deleteInstance();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A lookup still running when the screen closes is cancelled, so its reply no longer
+        // reaches this screen's views and dialog.
+        disposable.dispose();
+    }
+
     @OnClick({R.id.main_back, R.id.main_click_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -174,7 +174,7 @@ public class PostActivity extends AppCompatActivity {
                         // Success needs this exact reason text, which differs from the phone
                         // screen's text, together with a non-null result.
                         if (jsonbean.getReason().equals("successed") && jsonbean.getResult() != null) {
-                            if (jsonbean.getResult().getList() != null) {
+                            if (jsonbean.getResult().getList() != null && !jsonbean.getResult().getList().isEmpty()) {
                                 // Only the first list entry is shown. Any further matches are
                                 // ignored.
                                 number = jsonbean.getResult().getList().get(0).getPostNumber();
@@ -248,5 +248,13 @@ public class PostActivity extends AppCompatActivity {
         // Runs on every stop. Each query calls getInstance again, so later queries do not depend
         // on the instance released here.
         RetrofitUtil.deleteInstance();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A lookup still running when the screen closes is cancelled, so its reply no longer
+        // reaches this screen's views and dialog.
+        disposable.dispose();
     }
 }

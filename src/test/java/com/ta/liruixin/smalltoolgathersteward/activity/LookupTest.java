@@ -88,6 +88,7 @@ public class LookupTest {
         assertEquals("查询有误", outputFor(host.open(DreamActivity.class), "独角兽"));
         assertEquals("查询有误", outputFor(host.open(PhoneActivity.class), "10000000000"));
         assertEquals("查询有误", outputFor(host.open(PostActivity.class), "999999"));
+        assertEquals("查询有误", outputFor(host.open(PostActivity.class), "31001"));
 
         GabageActivity garbage = host.open(GabageActivity.class);
         enter(garbage, "电池");
