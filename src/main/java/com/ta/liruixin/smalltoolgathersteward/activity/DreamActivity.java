@@ -41,7 +41,7 @@ public class DreamActivity extends AppCompatActivity {
 
     final String TAG = "MainActivity";
     @BindView(R.id.back)
-    ImageView mainAdd;
+    ImageView back;
     @BindView(R.id.main_title)
     TextView mainTitle;
     @BindView(R.id.main_bar)

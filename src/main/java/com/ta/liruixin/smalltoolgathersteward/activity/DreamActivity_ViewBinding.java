@@ -39,8 +39,8 @@ public class DreamActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from the layout; the quoted text names the field and method in
     // that error and in castView's type error.
-    view = Utils.findRequiredView(source, R.id.back, "field 'mainAdd' and method 'onViewClicked'");
-    target.mainAdd = Utils.castView(view, R.id.back, "field 'mainAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     // The debouncing listener drops rapid repeat clicks before forwarding to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class DreamActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mainAdd = null;
+    target.back = null;
     target.mainTitle = null;
     target.mainBar = null;
     target.mainEdit = null;
