@@ -51,13 +51,13 @@ public class PhoneActivity extends AppCompatActivity {
     @BindView(R.id.main_out_text)
     TextView mainOutText;
     private AlertDialog.Builder builder;
-    String number;
+    String province;
     String temp;
     ZLoadingDialog zdialog;
     int num = 0;
     String editString;
     Disposable disposable;
-    String shen, shi, qu, dizhi;
+    String city, areaCode, zip, company;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,15 +171,13 @@ public class PhoneActivity extends AppCompatActivity {
                         // Success needs both this exact reason text and a non-null result.
                         // Anything else shows the error text.
                         if (jsonbean.getReason().equals("Return Successd!") && jsonbean.getResult() != null) {
-                            // The fields hold these values: number is the province, shen the city,
-                            // shi the area code, qu the zip and dizhi the company.
-                            number = jsonbean.getResult().getProvince();
-                            shen = jsonbean.getResult().getCity();
-                            shi = jsonbean.getResult().getAreacode();
-                            qu = jsonbean.getResult().getZip();
-                            dizhi = jsonbean.getResult().getCompany();
+                            province = jsonbean.getResult().getProvince();
+                            city = jsonbean.getResult().getCity();
+                            areaCode = jsonbean.getResult().getAreacode();
+                            zip = jsonbean.getResult().getZip();
+                            company = jsonbean.getResult().getCompany();
                             zdialog.dismiss();
-                            mainOutText.setText("省：" + number + "\n" + "市：" + shen + "\n" + "区号：" + shi + "\n" + "邮编：" + qu + "\n" + "运营商：" + dizhi);
+                            mainOutText.setText("省：" + province + "\n" + "市：" + city + "\n" + "区号：" + areaCode + "\n" + "邮编：" + zip + "\n" + "运营商：" + company);
 
                         } else {
                             zdialog.dismiss();
