@@ -74,7 +74,7 @@ public class DreamActivity extends AppCompatActivity {
         // 隐藏搜索框左侧的放大镜图标
         int id = getResources().getIdentifier("android:id/search_mag_icon", null, null);
         // Shrinking the platform search icon to 0x0 hides it but leaves it inside the SearchView.
-        ImageView icon = (ImageView) mainEdit.findViewById(id);
+        ImageView icon = mainEdit.findViewById(id);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, 0);
         icon.setLayoutParams(layoutParams);
         zdialog = new ZLoadingDialog(this);
